@@ -1,0 +1,149 @@
+package com.sd.CounterTerrorist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.sd.CounterTerrorist.abs.AbsAlarmReceiver;
+import com.sd.CounterTerrorist.abs.AbsUnityActivity;
+import com.sd.CounterTerrorist.abs.NotificationHelper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Random;
+
+public class GameAlarmReceiver extends AbsAlarmReceiver{
+
+    public static long startTime=0;
+
+    private int isHourOfNotice(){
+        Calendar   calendar   =   Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        return hour;
+    }
+
+    private boolean isNoticeOn(SharedPreferences sp){
+        try {
+            return sp.getBoolean(AbsUnityActivity.KEY_NOTIFI_SWITCH, true);
+        }catch(Exception exception){
+            return true;
+        }
+    }
+
+    private boolean isTodayAlreadyNoticeAt19(SharedPreferences sp){
+        Calendar    now = Calendar.getInstance();
+        Calendar lastNoticeCal = Calendar.getInstance();
+        lastNoticeCal.setTimeInMillis(sp.getLong(AbsUnityActivity.KEY_LAST_NOTICE_TIME_19, 0));
+
+
+        if(isSameDay(now, lastNoticeCal))return true;
+        else return false;
+
+    }
+
+    private boolean isTodayAlreadyNotice11(SharedPreferences sp){
+        Calendar    now = Calendar.getInstance();
+        Calendar lastNoticeCal = Calendar.getInstance();
+        lastNoticeCal.setTimeInMillis(sp.getLong(AbsUnityActivity.KEY_LAST_NOTICE_TIME_11, 0));
+
+
+        if(isSameDay(now, lastNoticeCal))return true;
+        else return false;
+
+    }
+
+    private static boolean isSameDay(Calendar cal1, Calendar cal2) {
+        if(cal1.get(cal1.YEAR) == cal2.get(cal2.YEAR) && cal1.get(cal1.DAY_OF_YEAR) == cal2.get(cal2.DAY_OF_YEAR)){
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    private static boolean isSameDay(long time1, long time2){
+        Calendar    now = Calendar.getInstance();
+        Calendar lastNoticeCal = Calendar.getInstance();
+        now.setTimeInMillis(time1);
+        lastNoticeCal.setTimeInMillis(time2);
+
+
+        return isSameDay(now,lastNoticeCal);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intentt) {
+        Calendar   calendar   =   Calendar.getInstance();
+        int hour = isHourOfNotice();
+
+        if(hour != 19 && hour != 11)return ;
+
+        SharedPreferences sp=context.getSharedPreferences(
+                PACKAGE_NAME,
+                0
+        );
+
+        if(!isNoticeOn(sp)) return ;
+
+        if(hour == 19 && isTodayAlreadyNoticeAt19(sp))return ;
+
+        if(hour == 11 && isTodayAlreadyNotice11(sp)) return;
+
+        long alarmtime = System.currentTimeMillis();
+        long lastExistTime = sp.getLong(AbsUnityActivity.KEY_FLUSH_NOTICE_TIME_STAMP, 0);
+        int _tp =(int) ((alarmtime - lastExistTime) / 1000);
+        int nplayday = (int) ((alarmtime - getGapStartTime(lastExistTime)) / 1000L / 60L /60L /24L);
+        if(nplayday == 0)return ;
+        System.out.println("on receive!!");
+        if(nplayday <= 3) {
+            List<Integer> ps = new ArrayList<Integer>();
+            if(_tp > sp.getInt(AbsUnityActivity.KEY_SPIN_FULL_REMAIN, 0))
+                ps.add(R.string.NFSpin);
+            if(_tp > sp.getInt(AbsUnityActivity.KEY_ENERGY_FULL_REMAIN, 0))
+                ps.add(R.string.NFEnergy );
+            if(_tp > sp.getInt(AbsUnityActivity.KEY_FREE_TRAIN_FULL_REMAIN, 0))
+                ps.add(R.string.NFFreeTraining);
+            if(!isSameDay(sp.getLong(AbsUnityActivity.KEY_CLAIM_DAILY_BONUS, 0),alarmtime))
+                ps.add(R.string.NFDailyBonus);
+           if(ps.size() > 0) {
+               NotificationHelper.showNotification(context,2 ,
+                       R.mipmap.app_icon_mipmap , R.mipmap.app_icon ,
+                       R.string.app_name, ps.get(new Random().nextInt(ps.size())),GameActivity.class);
+               sp.edit().putLong(hour == 19 ? AbsUnityActivity.KEY_LAST_NOTICE_TIME_19 : AbsUnityActivity.KEY_LAST_NOTICE_TIME_11, System.currentTimeMillis()).commit();
+           }
+        }else {
+            if(nplayday % 5 == 0 && hour == 19) {
+                NotificationHelper.showNotification(context,2 ,
+                        R.mipmap.app_icon_mipmap , R.mipmap.app_icon ,
+                        R.string.app_name,new Random().nextInt(2) == 0 ?
+                                R.string.NFInactivity1: R.string.NFInactivity2  ,GameActivity.class);
+                sp.edit().putLong(hour == 19 ? AbsUnityActivity.KEY_LAST_NOTICE_TIME_19 : AbsUnityActivity.KEY_LAST_NOTICE_TIME_11, System.currentTimeMillis()).commit();
+            }
+        }
+    }
+
+    private long getGapStartTime(long t){
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(t);
+        int minute = c.get(Calendar.HOUR_OF_DAY);
+        if(minute < 19) c.add(Calendar.DAY_OF_MONTH, -1);
+        else c.set(Calendar.HOUR_OF_DAY, 10);
+        return c.getTimeInMillis();
+    }
+
+    private long getNoticeTime(){
+        Calendar   calendar   =   Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 19);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    private boolean isNewUserEveryStartup(){
+        return true;
+    }
+
+    public static String PACKAGE_NAME = "com.sd.CounterTerrorist";
+
+}

@@ -1,0 +1,8 @@
+package com.sd.CounterTerrorist;
+
+public class Logger {
+
+    public static void D(String errmsg){
+    }
+
+}

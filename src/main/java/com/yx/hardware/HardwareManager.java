@@ -1,0 +1,4 @@
+package com.yx.hardware;
+
+public class HardwareManager {
+}

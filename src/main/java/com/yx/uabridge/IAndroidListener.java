@@ -1,0 +1,4 @@
+package com.yx.uabridge;
+
+public interface IAndroidListener {
+}
