@@ -17,7 +17,7 @@ public class GameAlarmReceiver extends AbsAlarmReceiver{
 
     public static long startTime=0;
 
-    private int isHourOfNotice(){
+    private int getCurrentHour(){
         Calendar   calendar   =   Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         return hour;
@@ -54,7 +54,7 @@ public class GameAlarmReceiver extends AbsAlarmReceiver{
     }
 
     private static boolean isSameDay(Calendar cal1, Calendar cal2) {
-        if(cal1.get(cal1.YEAR) == cal2.get(cal2.YEAR) && cal1.get(cal1.DAY_OF_YEAR) == cal2.get(cal2.DAY_OF_YEAR)){
+        if(cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR)){
             return true;
         }else {
             return false;
@@ -72,15 +72,14 @@ public class GameAlarmReceiver extends AbsAlarmReceiver{
     }
 
     @Override
-    public void onReceive(Context context, Intent intentt) {
-        Calendar   calendar   =   Calendar.getInstance();
-        int hour = isHourOfNotice();
+    public void onReceive(Context context, Intent intent) {
+        int hour = getCurrentHour();
 
         if(hour != 19 && hour != 11)return ;
 
         SharedPreferences sp=context.getSharedPreferences(
                 PACKAGE_NAME,
-                0
+                Context.MODE_PRIVATE
         );
 
         if(!isNoticeOn(sp)) return ;
@@ -90,18 +89,18 @@ public class GameAlarmReceiver extends AbsAlarmReceiver{
         if(hour == 11 && isTodayAlreadyNotice11(sp)) return;
 
         long alarmtime = System.currentTimeMillis();
-        long lastExistTime = sp.getLong(AbsUnityActivity.KEY_FLUSH_NOTICE_TIME_STAMP, 0);
-        int _tp =(int) ((alarmtime - lastExistTime) / 1000);
-        int nplayday = (int) ((alarmtime - getGapStartTime(lastExistTime)) / 1000L / 60L /60L /24L);
-        if(nplayday == 0)return ;
+        long lastFlushTime = sp.getLong(AbsUnityActivity.KEY_FLUSH_NOTICE_TIME_STAMP, 0);
+        int elapsedSec =(int) ((alarmtime - lastFlushTime) / 1000);
+        int idleDays = (int) ((alarmtime - getGapStartTime(lastFlushTime)) / 1000L / 60L /60L /24L);
+        if(idleDays == 0)return ;
         System.out.println("on receive!!");
-        if(nplayday <= 3) {
+        if(idleDays <= 3) {
             List<Integer> ps = new ArrayList<Integer>();
-            if(_tp > sp.getInt(AbsUnityActivity.KEY_SPIN_FULL_REMAIN, 0))
+            if(elapsedSec > sp.getInt(AbsUnityActivity.KEY_SPIN_FULL_REMAIN, 0))
                 ps.add(R.string.NFSpin);
-            if(_tp > sp.getInt(AbsUnityActivity.KEY_ENERGY_FULL_REMAIN, 0))
+            if(elapsedSec > sp.getInt(AbsUnityActivity.KEY_ENERGY_FULL_REMAIN, 0))
                 ps.add(R.string.NFEnergy );
-            if(_tp > sp.getInt(AbsUnityActivity.KEY_FREE_TRAIN_FULL_REMAIN, 0))
+            if(elapsedSec > sp.getInt(AbsUnityActivity.KEY_FREE_TRAIN_FULL_REMAIN, 0))
                 ps.add(R.string.NFFreeTraining);
             if(!isSameDay(sp.getLong(AbsUnityActivity.KEY_CLAIM_DAILY_BONUS, 0),alarmtime))
                 ps.add(R.string.NFDailyBonus);
@@ -112,7 +111,7 @@ public class GameAlarmReceiver extends AbsAlarmReceiver{
                sp.edit().putLong(hour == 19 ? AbsUnityActivity.KEY_LAST_NOTICE_TIME_19 : AbsUnityActivity.KEY_LAST_NOTICE_TIME_11, System.currentTimeMillis()).commit();
            }
         }else {
-            if(nplayday % 5 == 0 && hour == 19) {
+            if(idleDays % 5 == 0 && hour == 19) {
                 NotificationHelper.showNotification(context,2 ,
                         R.mipmap.app_icon_mipmap , R.mipmap.app_icon ,
                         R.string.app_name,new Random().nextInt(2) == 0 ?
@@ -125,8 +124,8 @@ public class GameAlarmReceiver extends AbsAlarmReceiver{
     private long getGapStartTime(long t){
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(t);
-        int minute = c.get(Calendar.HOUR_OF_DAY);
-        if(minute < 19) c.add(Calendar.DAY_OF_MONTH, -1);
+        int hour = c.get(Calendar.HOUR_OF_DAY);
+        if(hour < 19) c.add(Calendar.DAY_OF_MONTH, -1);
         else c.set(Calendar.HOUR_OF_DAY, 10);
         return c.getTimeInMillis();
     }
