@@ -18,9 +18,7 @@ public class GameAlarmReceiver extends AbsAlarmReceiver{
     public static long startTime=0;
 
     private int getCurrentHour(){
-        Calendar   calendar   =   Calendar.getInstance();
-        int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        return hour;
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
 
     private boolean isNoticeOn(SharedPreferences sp){
