@@ -377,7 +377,7 @@ public abstract class AbsUnityActivity extends UnityPlayerActivityNew implements
 
     public void hideBottomUIMenu() {
         // 隐藏虚拟按键，并且全屏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // for new api versions.
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |

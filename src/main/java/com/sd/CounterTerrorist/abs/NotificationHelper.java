@@ -27,9 +27,8 @@ public class NotificationHelper {
     public static void setEnsureNotifies(Context context) {
         Intent intent = new Intent(context, GameAlarmReceiver.class);
         intent.setAction(ACTION_ALARM);
-        intent.addFlags(32);
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         Calendar nowTime = Calendar.getInstance();
-        nowTime.get(Calendar.HOUR_OF_DAY);
         nowTime.set(Calendar.HOUR_OF_DAY, 19);
         nowTime.set(Calendar.MINUTE, 0);
         nowTime.set(Calendar.SECOND, 0);
@@ -37,7 +36,7 @@ public class NotificationHelper {
         // Schedule one alarm at 19:00 on each of the next four days
         for (int i = 0; i < 4; i++) {
             PendingIntent sender;
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 sender = PendingIntent.getBroadcast(context, i + 100, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             else
                 sender = PendingIntent.getBroadcast(context, i + 100, intent,
@@ -49,20 +48,20 @@ public class NotificationHelper {
         }
     }
 
-    public static void showNotification(Context context, int hour, int smallIconId,
+    public static void showNotification(Context context, int requestCode, int smallIconId,
                                         int bigIconId, int title, int content, Class<?> clz) {
         Intent intent = new Intent(context, clz);
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 23)
-            pendingIntent = PendingIntent.getActivity(context, hour, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         else
-            pendingIntent = PendingIntent.getActivity(context, hour, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         if (notificationManager == null)
             notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         String message_title = context.getResources().getString(title);
         String message_content = context.getResources().getString(content);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channelID, channelName, NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationChannel);
 
@@ -74,7 +73,7 @@ public class NotificationHelper {
             notificationManager.notify(title, builder.build());
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 builder.setSmallIcon(smallIconId)
                         .setLargeIcon(getBitmapFromDrawable(context.getResources().getDrawable(bigIconId)))
                         .setContentIntent(pendingIntent).setContentTitle(message_title)
