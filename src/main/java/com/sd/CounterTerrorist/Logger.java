@@ -2,7 +2,7 @@ package com.sd.CounterTerrorist;
 
 public class Logger {
 
-    public static void D(String errmsg){
+    public static void D(String msg){
     }
 
 }

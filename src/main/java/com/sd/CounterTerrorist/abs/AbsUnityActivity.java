@@ -77,7 +77,7 @@ public abstract class AbsUnityActivity extends UnityPlayerActivityNew implements
 
     private SharedPreferences sp;
 
-    private MyHandler mHandler;
+    private BillingHandler mHandler;
     public static final int HANDLER_BILLING_CREATE = 100000;
     public static final int MSG_CALL_BILLING = 100001;
     private DoodleStore store;
@@ -177,7 +177,7 @@ public abstract class AbsUnityActivity extends UnityPlayerActivityNew implements
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         hideBottomUIMenu();
-        mHandler = new MyHandler(this);
+        mHandler = new BillingHandler(this);
         mHandler.sendEmptyMessage(HANDLER_BILLING_CREATE);
     }
 
@@ -295,10 +295,10 @@ public abstract class AbsUnityActivity extends UnityPlayerActivityNew implements
         }
     }
 
-    public void logEvent(String log, Map<String, String> parmaters) {
+    public void logEvent(String log, Map<String, String> parameters) {
         try {
             if (isFlurry()) {
-                FlurryAgent.logEvent(log, parmaters);
+                FlurryAgent.logEvent(log, parameters);
             }
         } catch (Exception e) {
         }
@@ -814,10 +814,10 @@ public abstract class AbsUnityActivity extends UnityPlayerActivityNew implements
         DoodleAds.showInterstitial();
     }
 
-    private class MyHandler extends Handler {
+    private class BillingHandler extends Handler {
         WeakReference<AbsUnityActivity> mActivity;
 
-        MyHandler(AbsUnityActivity activity) {
+        BillingHandler(AbsUnityActivity activity) {
             mActivity = new WeakReference<AbsUnityActivity>(activity);
         }
 
