@@ -93,19 +93,19 @@ public class GameAlarmReceiver extends AbsAlarmReceiver{
         if(idleDays == 0)return ;
         System.out.println("on receive!!");
         if(idleDays <= 3) {
-            List<Integer> ps = new ArrayList<Integer>();
+            List<Integer> contentIds = new ArrayList<Integer>();
             if(elapsedSec > sp.getInt(AbsUnityActivity.KEY_SPIN_FULL_REMAIN, 0))
-                ps.add(R.string.NFSpin);
+                contentIds.add(R.string.NFSpin);
             if(elapsedSec > sp.getInt(AbsUnityActivity.KEY_ENERGY_FULL_REMAIN, 0))
-                ps.add(R.string.NFEnergy );
+                contentIds.add(R.string.NFEnergy );
             if(elapsedSec > sp.getInt(AbsUnityActivity.KEY_FREE_TRAIN_FULL_REMAIN, 0))
-                ps.add(R.string.NFFreeTraining);
+                contentIds.add(R.string.NFFreeTraining);
             if(!isSameDay(sp.getLong(AbsUnityActivity.KEY_CLAIM_DAILY_BONUS, 0),alarmtime))
-                ps.add(R.string.NFDailyBonus);
-           if(ps.size() > 0) {
+                contentIds.add(R.string.NFDailyBonus);
+           if(contentIds.size() > 0) {
                NotificationHelper.showNotification(context,2 ,
                        R.mipmap.app_icon_mipmap , R.mipmap.app_icon ,
-                       R.string.app_name, ps.get(new Random().nextInt(ps.size())),GameActivity.class);
+                       R.string.app_name, contentIds.get(new Random().nextInt(contentIds.size())),GameActivity.class);
                sp.edit().putLong(hour == 19 ? AbsUnityActivity.KEY_LAST_NOTICE_TIME_19 : AbsUnityActivity.KEY_LAST_NOTICE_TIME_11, System.currentTimeMillis()).commit();
            }
         }else {
